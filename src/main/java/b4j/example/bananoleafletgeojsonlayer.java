@@ -1,0 +1,55 @@
+package b4j.example;
+
+import anywheresoftware.b4a.B4AClass;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.StandardBA;
+import anywheresoftware.b4a.keywords.Common;
+
+import com.ab.banano.BANano;
+import com.ab.banano.BANanoObject;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+
+public class bananoleafletgeojsonlayer extends B4AClass.ImplB4AClass implements BA.SubDelegator{
+ 
+	public static HashMap<String, Method> htSubs;
+	private void innerInitialize(BA _ba) throws Exception {
+        if (ba == null) {
+            ba = new StandardBA("b4j.example", "b4j.example.bananoleafletgeojsonlayer", this);
+            if (htSubs == null) {
+                ba.loadHtSubs(this.getClass());
+                htSubs = ba.htSubs;
+            }
+            ba.htSubs = htSubs;
+        }
+        if (BA.isShellModeRuntimeCheck(ba)) 
+			   this.getClass().getMethod("_class_globals", bananoleafletgeojsonlayer.class).invoke(this, new Object[] {null});
+        else
+            ba.raiseEvent2(null, true, "class_globals", false);
+    }
+
+ 
+    public Common __c = null;
+    public BANano _banano = null;
+    public BANanoObject _geojsonlayerobject = null;
+    public BANanoObject _l = null;
+   
+	
+	public String _class_globals() throws Exception{
+_banano = new BANano();
+_geojsonlayerobject = new BANanoObject();
+_l = new BANanoObject();
+return "";
+}
+public String _initialize(anywheresoftware.b4a.BA _ba,String _geojson) throws Exception{
+innerInitialize(_ba);
+_l.Initialize("L");
+_geojsonlayerobject = _l.RunMethod("geoJSON",_banano.RunJavascriptMethod("JSON.parse",__c.ArrayToList(new Object[]{(Object)(_geojson)})));
+return "";
+}
+public Object callSub(String sub, Object sender, Object[] args) throws Exception {
+BA.senderHolder.set(sender);
+return BA.SubDelegator.SubNotFound;
+}
+}

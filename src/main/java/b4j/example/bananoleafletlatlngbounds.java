@@ -1,0 +1,48 @@
+package b4j.example;
+
+import anywheresoftware.b4a.B4AClass;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.StandardBA;
+import anywheresoftware.b4a.keywords.Common;
+
+import com.ab.banano.BANanoObject;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+
+public class bananoleafletlatlngbounds extends B4AClass.ImplB4AClass implements BA.SubDelegator{
+ 
+	public static HashMap<String, Method> htSubs;
+	private void innerInitialize(BA _ba) throws Exception {
+        if (ba == null) {
+            ba = new StandardBA("b4j.example", "b4j.example.bananoleafletlatlngbounds", this);
+            if (htSubs == null) {
+                ba.loadHtSubs(this.getClass());
+                htSubs = ba.htSubs;
+            }
+            ba.htSubs = htSubs;
+        }
+        if (BA.isShellModeRuntimeCheck(ba)) 
+			   this.getClass().getMethod("_class_globals", bananoleafletlatlngbounds.class).invoke(this, new Object[] {null});
+        else
+            ba.raiseEvent2(null, true, "class_globals", false);
+    }
+
+ 
+    public Common __c = null;
+    public BANanoObject _latlngboundsobject = null;
+   
+	
+	public String _class_globals() throws Exception{
+_latlngboundsobject = new BANanoObject();
+return "";
+}
+public String _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
+innerInitialize(_ba);
+return "";
+}
+public Object callSub(String sub, Object sender, Object[] args) throws Exception {
+BA.senderHolder.set(sender);
+return BA.SubDelegator.SubNotFound;
+}
+}
