@@ -142,6 +142,7 @@ _mapobject.RunMethod("setView",new Object[]{(Object)(_latlng._latlngobject),(Obj
 return "";
 }
 public String _setview3(b4j.example.bananoleafletlatlng _latlng,int _zoom,Object _options) throws Exception{
+_mapobject.RunMethod("setView",new Object[]{(Object)(_latlng._latlngobject),(Object)(_zoom),_options});
 return "";
 }
 public String _setzoom(int _zoom) throws Exception{

@@ -51,7 +51,7 @@ public b4j.example.bananoleafletlatlngbounds  _getbounds() throws Exception{
 b4j.example.bananoleafletlatlngbounds _latlngbounds = null;
 BANanoObject _latlng = null;
 _latlngbounds = new b4j.example.bananoleafletlatlngbounds();
-_latlng = _l.RunMethod("latLngBounds",new Object[]{_markerobject.RunMethod("getLatLng",(Object)(__c.Null))});
+_latlng = _l.RunMethod("latLngBounds",new Object[]{(Object)(new Object[]{_markerobject.RunMethod("getLatLng",(Object)(__c.Null))})});
 _latlngbounds._latlngboundsobject = _latlng;
 return _latlngbounds;
 }
@@ -64,7 +64,7 @@ return _lnglng;
 public String _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);
 _l.Initialize("L");
-_markerobject = _l.RunMethod("marker",new Object[]{(Object)(0),(Object)(0)});
+_markerobject = _l.RunMethod("marker",new Object[]{(Object)(new Object[]{(Object)(0),(Object)(0)})});
 return "";
 }
 public String _initialize2(double _lat,double _lng) throws Exception{
