@@ -129,8 +129,8 @@ public String _removemarker(b4j.example.bananoleafletmarker _marker) throws Exce
 _mapobject.RunMethod("removeLayer",_marker._markerobject);
 return "";
 }
-public String _setstyle(String _styleclass) throws Exception{
-_banano.ToElement(_mapobject.RunMethod("getContainer",(Object)(__c.Null))).SetStyle(_styleclass);
+public String _setstyle(String _style) throws Exception{
+_banano.ToElement(_mapobject.RunMethod("getContainer",(Object)(__c.Null))).SetStyle(_style);
 return "";
 }
 public String _setview(double _lat,double _lng,int _zoom) throws Exception{

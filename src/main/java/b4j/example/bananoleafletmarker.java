@@ -56,10 +56,10 @@ _latlngbounds._latlngboundsobject = _latlng;
 return _latlngbounds;
 }
 public b4j.example.bananoleafletlatlng  _getlatlng() throws Exception{
-b4j.example.bananoleafletlatlng _lnglng = null;
-_lnglng = new b4j.example.bananoleafletlatlng();
-_lnglng._latlngobject = _markerobject.RunMethod("getLatLng",(Object)(__c.Null));
-return _lnglng;
+b4j.example.bananoleafletlatlng _latlng = null;
+_latlng = new b4j.example.bananoleafletlatlng();
+_latlng._latlngobject = _markerobject.RunMethod("getLatLng",(Object)(__c.Null));
+return _latlng;
 }
 public String _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);

@@ -66,9 +66,9 @@ _l.Initialize("L");
 _rectangleobject = _l.RunMethod("rectangle",new Object[]{(Object)(_latlngs)});
 return "";
 }
-public String _initialize3(b4j.example.bananoleafletlatlng _lat1,b4j.example.bananoleafletlatlng _lat2) throws Exception{
+public String _initialize3(b4j.example.bananoleafletlatlng _latlng1,b4j.example.bananoleafletlatlng _latlng2) throws Exception{
 Object _latlngs = null;
-_latlngs = new Object[]{(Object)(_lat1._latlngobject),(Object)(_lat2._latlngobject)};
+_latlngs = new Object[]{(Object)(_latlng1._latlngobject),(Object)(_latlng2._latlngobject)};
 _l.Initialize("L");
 _rectangleobject = _l.RunMethod("rectangle",new Object[]{(Object)(_latlngs)});
 return "";
