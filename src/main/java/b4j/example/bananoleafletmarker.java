@@ -49,10 +49,8 @@ return "";
 }
 public b4j.example.bananoleafletlatlngbounds  _getbounds() throws Exception{
 b4j.example.bananoleafletlatlngbounds _latlngbounds = null;
-BANanoObject _latlng = null;
 _latlngbounds = new b4j.example.bananoleafletlatlngbounds();
-_latlng = _l.RunMethod("latLngBounds",new Object[]{(Object)(new Object[]{_markerobject.RunMethod("getLatLng",(Object)(__c.Null))})});
-_latlngbounds._latlngboundsobject = _latlng;
+_latlngbounds._latlngboundsobject = _l.RunMethod("latLngBounds",new Object[]{(Object)(new Object[]{_markerobject.RunMethod("getLatLng",(Object)(__c.Null))})});
 return _latlngbounds;
 }
 public b4j.example.bananoleafletlatlng  _getlatlng() throws Exception{

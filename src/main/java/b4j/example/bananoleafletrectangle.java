@@ -45,10 +45,8 @@ return "";
 }
 public b4j.example.bananoleafletlatlngbounds  _getbounds() throws Exception{
 b4j.example.bananoleafletlatlngbounds _bounds = null;
-BANanoObject _latlng = null;
 _bounds = new b4j.example.bananoleafletlatlngbounds();
-_latlng = _rectangleobject.RunMethod("getBounds",(Object)(__c.Null));
-_bounds._latlngboundsobject = _latlng;
+_bounds._latlngboundsobject = _rectangleobject.RunMethod("getBounds",(Object)(__c.Null));
 return _bounds;
 }
 public String _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
